@@ -7,15 +7,14 @@ import android.content.Context;
 
 public class InterstitialAd {
 
-	private String adUnitId;
 	private AdListener listener;
 	private boolean loaded;
 
 	public InterstitialAd(Context context) {
 	}
 
+	// No ad server: the unit id selects nothing.
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener listener) {
