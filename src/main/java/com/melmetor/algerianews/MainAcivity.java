@@ -308,5 +308,22 @@ public class MainAcivity extends Activity {
      }); 
     }}, 0, 1000); 
   }
+
+  /**
+   * A rotation during the wait recreates the activity, and the new one starts its own wait; the
+   * old one's timer, pending ticks and dialog end here.
+   */
+  @Override
+  protected void onDestroy() {
+      if (timer != null) {
+          timer.cancel();
+          timer = null;
+      }
+      if (handler != null)
+          handler.removeCallbacksAndMessages(null);
+      if (dialog != null)
+          dialog.dismiss();
+      super.onDestroy();
+  }
  
 }

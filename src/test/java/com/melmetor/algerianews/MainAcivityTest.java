@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -48,8 +49,12 @@ public class MainAcivityTest {
 		}
 	}
 
-	/** Starts MainAcivity as the launcher does, online or offline. */
 	private MainAcivity launch(boolean online) {
+		return start(online).get();
+	}
+
+	/** Starts MainAcivity as the launcher does, online or offline. */
+	private ActivityController<MainAcivity> start(boolean online) {
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(online
 				? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
@@ -57,7 +62,7 @@ public class MainAcivityTest {
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
 		ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
 		assertEquals(MainAcivity.class.getName(), launcher.activityInfo.name);
-		return Robolectric.buildActivity(MainAcivity.class, main).setup().get();
+		return Robolectric.buildActivity(MainAcivity.class, main).setup();
 	}
 
 	/** Lets the timer's one-second ticks run until the grid shows, for at most 15 s. */
@@ -110,6 +115,20 @@ public class MainAcivityTest {
 		assertNotNull(waitForGrid(activity));
 		assertEquals(11, activity.tickCount);
 		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	@Config(shadows = ShadowUnfilledInterstitialAd.class)
+	public void aRotationDuringTheWaitEndsTheOldActivitysTimerAndDialog() throws InterruptedException {
+		ActivityController<MainAcivity> controller = start(true);
+		MainAcivity old = controller.get();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		controller.recreate();
+		assertFalse(dialog.isShowing());
+		int ticks = old.tickCount;
+		Thread.sleep(1500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(ticks, old.tickCount);
 	}
 
 	@Test
