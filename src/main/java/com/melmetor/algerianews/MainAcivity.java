@@ -35,7 +35,7 @@ public class MainAcivity extends Activity {
     ConnectionDetector detect_connection;
 
 	//Array of Strings
-	String[] imageIDs = {
+	String[] newspaperNames = {
 			"El Khabar","Liberte", " El Moudjahid","El Watan","El Massa","El Heddaf","Ech Chaab","Ennahar El Djadid","Al Fadjr","Akher Saâ",
 			"Le Matin DZ","El Raaed","Annasr","El Djournhouria","Horizons","La Depéche de Kabylie","Le Jour d'Algerie","Le Quotidien d'Oran","Le Soir d'Algerie",
 			"North Africa Journal","Ouarsenis",
@@ -96,7 +96,7 @@ public class MainAcivity extends Activity {
 	androidGridView.setHorizontalSpacing(50);
 	androidGridView.setVerticalSpacing(30);
 	
-	// Positions follow the order of imageIDs (0 to 20). Each branch must stay in step with that
+	// Positions follow the order of newspaperNames (0 to 20). Each branch must stay in step with that
 	// array, or a tap opens the wrong paper. Only the position is used, so getItem and getItemId
 	// need no real values.
 	androidGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -198,7 +198,7 @@ public class MainAcivity extends Activity {
   }
   
   /**
-   * Inner class so it can read the activity's imageIDs directly.
+   * Inner class so it can read the activity's newspaperNames directly.
    */
   public class ImageAdapterGridView extends BaseAdapter 
   {
@@ -216,8 +216,8 @@ public class MainAcivity extends Activity {
        */
       @Override
       public int getCount() {
-          // Number of times getView method call depends upon imageIDs.length
-    	  return imageIDs.length;
+          // Number of times getView method call depends upon newspaperNames.length
+    	  return newspaperNames.length;
       }
    
       /**
@@ -258,7 +258,7 @@ public class MainAcivity extends Activity {
           }      
           // Set on every call because a recycled view still holds the text of its previous
           // position.
-          textView.setText(imageIDs[position]);      
+          textView.setText(newspaperNames[position]);      
           return textView;
       }  
   }

@@ -84,12 +84,12 @@ public class MainAcivityTest {
 		assertEquals(21, adapter.getCount());
 		for (int i = 0; i < 21; i++) {
 			TextView cell = (TextView) adapter.getView(i, null, grid);
-			assertEquals(activity.imageIDs[i], cell.getText().toString());
+			assertEquals(activity.newspaperNames[i], cell.getText().toString());
 			assertEquals(Color.WHITE, cell.getCurrentTextColor());
 			assertEquals(R.drawable.download, shadowOf(cell.getBackground()).getCreatedFromResId());
 		}
-		assertEquals("El Khabar", activity.imageIDs[0]);
-		assertEquals("Ouarsenis", activity.imageIDs[20]);
+		assertEquals("El Khabar", activity.newspaperNames[0]);
+		assertEquals("Ouarsenis", activity.newspaperNames[20]);
 		assertEquals("Ad", ((AdView) activity.findViewById(R.id.adView2)).getText().toString());
 	}
 
@@ -138,7 +138,7 @@ public class MainAcivityTest {
 		View cell = grid.getAdapter().getView(0, null, grid);
 		TextView recycled = (TextView) grid.getAdapter().getView(7, cell, grid);
 		assertSame(cell, recycled);
-		assertEquals(activity.imageIDs[7], recycled.getText().toString());
+		assertEquals(activity.newspaperNames[7], recycled.getText().toString());
 	}
 
 	@Test
