@@ -87,11 +87,11 @@ public class MainAcivity extends Activity {
   public void IntializingWidgets(){
 
 	// Look up the AdView as a resource and load a request.
-	  mAdView1 = (AdView) findViewById(R.id.adView2);
+	  mAdView1 = findViewById(R.id.adView2);
 	  AdRequest adRequest = new AdRequest.Builder().build();
 	  mAdView1.loadAd(adRequest);
 	// Instance of ImageAdapter Class
-	androidGridView=(GridView)findViewById(R.id.grid);
+	androidGridView=findViewById(R.id.grid);
 	androidGridView.setAdapter(new ImageAdapterGridView(this));
 	androidGridView.setHorizontalSpacing(50);
 	androidGridView.setVerticalSpacing(30);
